@@ -1,0 +1,53 @@
+package kd.sdk.epm.business.servicehelper;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import kd.bos.exception.KDBizException;
+import kd.bos.olap.dataSources.SelectCommandInfo;
+import kd.sdk.annotation.SdkPublic;
+
+/**
+ * Thin SDK facade that reaches the budget module's helper by reflection, so this package needs no
+ * compile-time dependency on it.
+ */
+@SdkPublic
+public class EbOlapServiceHelper {
+
+    /**
+     * 通过反射调用预算模块中的同名服务
+     */
+    public static Map<String, Object> queryDataReByConn(SelectCommandInfo queryInfo, String cubecatalog) {
+        try {
+            // The class name must match the target exactly; a rename there surfaces as
+            // ClassNotFoundException wrapped in RuntimeException.
+            Class<?> helper = EbOlapServiceHelper.getClass("kd.epm.eb.business.servicehelper.EbOlapServiceHelper");
+            Method method = EbOlapServiceHelper.getMethod(helper, "queryDataReByConn", SelectCommandInfo.class, String.class);
+            // Null receiver means the target must be static; the cast is unchecked and fails only
+            // when the caller reads entries.
+            return (Map<String, Object>) method.invoke(null, queryInfo, cubecatalog);
+        } catch (KDBizException e) {
+            // Business exceptions pass through unchanged so callers still see the original
+            // message.
+            throw e;
+        } catch (Exception e) {
+            // Reflection failures are wrapped as unchecked; an InvocationTargetException keeps the
+            // real cause inside.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Protected so a subclass can substitute how the class is located.
+     */
+    protected static Class<?> getClass(String clazz) throws ClassNotFoundException {
+        return Class.forName(clazz);
+    }
+
+    protected static Method getMethod(Class<?> clazz, String methodName, Class<?>... args)
+            throws NoSuchMethodException {
+        // getDeclaredMethod finds only methods declared on that class, not inherited ones, and
+        // needs the exact parameter types.
+        return clazz.getDeclaredMethod(methodName, args);
+    }
+}
