@@ -275,9 +275,8 @@ public final class StringUtils {
             return str;
         }
         int in = args.length;
-        // Replaced in order %1, %2, …, so "%1" also hits the front of "%10"; with ten or more
-        // arguments the higher ones come out wrong.
-        for (int i = 1; i <= in; ++i) {
+        // Replaced from the highest number down, so "%1" cannot hit the front of "%10".
+        for (int i = in; i >= 1; --i) {
             str = str.replace("%" + i, String.valueOf(args[i - 1]));
         }
         return str;

@@ -1,0 +1,9 @@
+/* Stand-in for the host platform: string checks. */
+package kd.bos.util;
+
+public class StringUtils {
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}
