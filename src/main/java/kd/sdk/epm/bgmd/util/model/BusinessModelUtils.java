@@ -22,7 +22,7 @@ public final class BusinessModelUtils extends AbstractUtils {
      * BUSINESS_MODEL_FIELDS instead.
      */
     public static final String BUSINESS_MODEL_FIELDS_DIMS =
-            "id,number,name,viewentry.dimension.id,viewentry.dimension.name,viewentry.dimension.number,viewentry.dimension.issysdimension,viwentry.view.id,viewentry.view.source";
+            "id,number,name,viewentry.dimension.id,viewentry.dimension.name,viewentry.dimension.number,viewentry.dimension.issysdimension,viewentry.view.id,viewentry.view.source";
 
     public static DynamicObject getBusModel(Long modelId, String busModelNumber, String fields) {
         verifyModelId(modelId);
