@@ -12,6 +12,6 @@ public class EntityMetadataCache {
      */
     public static MainEntityType getDataEntityType(String entityNumber) {
         DynamicObject entity = QueryServiceHelper.queryOne("bos_entity", "name", new QFilter("number", "=", entityNumber).toArray());
-        return entity == null ? null : new MainEntityType(entity.getString("name"));
+        return entity == null ? null : new MainEntityType(entityNumber, entity.getString("name"));
     }
 }

@@ -3,10 +3,17 @@ package kd.bos.entity;
 
 public class MainEntityType {
 
+    private final String name;
+
     private final String displayName;
 
-    public MainEntityType(String displayName) {
+    public MainEntityType(String name, String displayName) {
+        this.name = name;
         this.displayName = displayName;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getDisplayName() {

@@ -21,7 +21,7 @@ public class StandInStore {
      * Puts a row of names and values, in pairs, into the entity and returns it.
      */
     public static synchronized DynamicObject put(String entity, Object... namesAndValues) {
-        DynamicObject row = new DynamicObject();
+        DynamicObject row = new DynamicObject(entity);
         for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
             row.set((String) namesAndValues[i], namesAndValues[i + 1]);
         }
@@ -31,6 +31,26 @@ public class StandInStore {
 
     public static synchronized void clear() {
         ROWS.clear();
+    }
+
+    /**
+     * Takes the entity's rows that pass every filter out of the store, and returns them.
+     */
+    public static synchronized List<DynamicObject> remove(String entity, QFilter... filters) {
+        List<DynamicObject> removed = find(entity, filters);
+        ROWS.getOrDefault(entity, new ArrayList<>()).removeAll(removed);
+        return removed;
+    }
+
+    /**
+     * A new id for the entity: one more than the highest it holds.
+     */
+    public static synchronized long nextId(String entity) {
+        long max = 0L;
+        for (DynamicObject row : find(entity)) {
+            max = Math.max(max, row.getLong("id"));
+        }
+        return max + 1;
     }
 
     /**
@@ -54,7 +74,7 @@ public class StandInStore {
      * A new row holding the selected fields of the given row, under the names that select them.
      */
     static DynamicObject select(DynamicObject row, String fields) {
-        DynamicObject selected = new DynamicObject();
+        DynamicObject selected = new DynamicObject(row.getDataEntityType().getName());
         for (String field : fields.split(",")) {
             if (!field.trim().isEmpty()) {
                 selected.set(field.trim(), row.get(field.trim()));

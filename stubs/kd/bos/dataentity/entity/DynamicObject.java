@@ -7,9 +7,25 @@ package kd.bos.dataentity.entity;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kd.bos.entity.MainEntityType;
+
 public class DynamicObject {
 
+    private final String entityName;
+
     private final Map<String, Object> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+    public DynamicObject() {
+        this(null);
+    }
+
+    public DynamicObject(String entityName) {
+        this.entityName = entityName;
+    }
+
+    public MainEntityType getDataEntityType() {
+        return new MainEntityType(entityName, entityName);
+    }
 
     public Object get(String name) {
         if (values.containsKey(name)) {

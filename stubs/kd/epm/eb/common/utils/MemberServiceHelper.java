@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host application's member helper, reached by class name: members are the
- * "epm_member" rows in StandInStore (id, number, name, model, dimension number). The view is not
- * told apart here.
+ * "epm_member" rows in StandInStore (id, number, name, model, dimension id), the dimension found
+ * by number among the model's "epm_dimension" rows. The view is not told apart here.
  */
 package kd.epm.eb.common.utils;
 
@@ -21,7 +21,10 @@ public class MemberServiceHelper {
         if (numbers == null || numbers.isEmpty()) {
             throw new KDBizException("numbers is null.");
         }
-        QFilter filter = new QFilter("model", "=", modelId).and("dimension", "=", dimNumber).and("number", "in", numbers);
+        DynamicObject dimension = QueryServiceHelper.queryOne("epm_dimension", "id",
+                new QFilter("model", "=", modelId).and("number", "=", dimNumber).toArray());
+        QFilter filter = new QFilter("model", "=", modelId).and("dimension", "=", dimension == null ? null : dimension.get("id"))
+                .and("number", "in", numbers);
         Map<String, Map<String, Object>> members = new LinkedHashMap<>();
         for (DynamicObject row : QueryServiceHelper.query("epm_member", "id,number,name", filter.toArray())) {
             Map<String, Object> member = new HashMap<>();

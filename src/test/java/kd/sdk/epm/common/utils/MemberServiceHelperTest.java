@@ -18,10 +18,13 @@ class MemberServiceHelperTest {
     @Test
     void queryByNumsReadsTheDimensionsMembersAndReportsAHostFailure() {
         StandInStore.clear();
-        StandInStore.put("epm_member", "id", 101L, "number", "E1", "name", "总部", "model", 1L, "dimension", "Entity");
-        StandInStore.put("epm_member", "id", 102L, "number", "E2", "name", "分部", "model", 1L, "dimension", "Entity");
-        StandInStore.put("epm_member", "id", 103L, "number", "E1", "name", "总部", "model", 2L, "dimension", "Entity");
-        StandInStore.put("epm_member", "id", 104L, "number", "E1", "name", "收入", "model", 1L, "dimension", "Account");
+        StandInStore.put("epm_dimension", "id", 11L, "number", "Entity", "model", 1L);
+        StandInStore.put("epm_dimension", "id", 12L, "number", "Account", "model", 1L);
+        StandInStore.put("epm_dimension", "id", 21L, "number", "Entity", "model", 2L);
+        StandInStore.put("epm_member", "id", 101L, "number", "E1", "name", "总部", "model", 1L, "dimension", 11L);
+        StandInStore.put("epm_member", "id", 102L, "number", "E2", "name", "分部", "model", 1L, "dimension", 11L);
+        StandInStore.put("epm_member", "id", 103L, "number", "E1", "name", "总部", "model", 2L, "dimension", 21L);
+        StandInStore.put("epm_member", "id", 104L, "number", "E1", "name", "收入", "model", 1L, "dimension", 12L);
 
         Map<String, Map<String, Object>> members = MemberServiceHelper.queryByNums(1L, "Entity", null, new HashSet<>(Arrays.asList("E1", "E3")));
 
