@@ -19,8 +19,10 @@ public class LogFactory {
                 StringBuilder text = new StringBuilder();
                 int from = 0;
                 int used = 0;
-                for (int at; args != null && used < args.length && (at = format.indexOf("{}", from)) >= 0; from = at + 2) {
+                int at;
+                while (args != null && used < args.length && (at = format.indexOf("{}", from)) >= 0) {
                     text.append(format, from, at).append(args[used++]);
+                    from = at + 2;
                 }
                 text.append(format.substring(from));
                 Object last = args == null || used == args.length ? null : args[args.length - 1];

@@ -4,6 +4,7 @@
  */
 package kd.bos.servicehelper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -19,7 +20,7 @@ public class BusinessDataServiceHelper {
     public static DynamicObject loadSingle(String entityName, String selectProperties, QFilter[] filters) {
         DynamicObject row = loadSingleFromCache(entityName, selectProperties, filters);
         if (row == null) {
-            throw new KDBizException("no data of " + entityName + " for " + java.util.Arrays.toString(filters));
+            throw new KDBizException("no data of " + entityName + " for " + Arrays.toString(filters));
         }
         return row;
     }
