@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -139,13 +140,8 @@ public class BgControlServiceImpl {
         OCCUPIED.values().removeIf(line -> line.bizId.equals(bizId));
     }
 
-    private static void mark(Collection<String> bizIds, boolean closed, boolean confirmed) {
-        for (Line line : OCCUPIED.values()) {
-            if (bizIds.contains(line.bizId)) {
-                line.closed = closed;
-                line.confirmed |= confirmed;
-            }
-        }
+    private static void change(Collection<String> bizIds, Consumer<Line> change) {
+        OCCUPIED.values().stream().filter(line -> bizIds.contains(line.bizId)).forEach(change);
     }
 
     private static Map<String, Object> toMap(BgControlResult result) {
@@ -243,11 +239,11 @@ public class BgControlServiceImpl {
     }
 
     public void closeBudget(String entityNumber, String bizId, String operationKey) {
-        mark(Collections.singleton(bizId), true, false);
+        change(Collections.singleton(bizId), line -> line.closed = true);
     }
 
     public void reopenBudget(String entityNumber, String bizId, String operation) {
-        mark(Collections.singleton(bizId), false, false);
+        change(Collections.singleton(bizId), line -> line.closed = false);
     }
 
     private static DynamicObject controlParam(String entityNumber, Long orgUnitId) {
@@ -315,7 +311,7 @@ public class BgControlServiceImpl {
     }
 
     public void requestSuccess(String entityNumber, Set<String> bizIds) {
-        mark(bizIds, false, true);
+        change(bizIds, line -> line.confirmed = true);
     }
 
     public void requestSuccess(String entityNumber, Set<String> bizIds, String requestId) {
