@@ -57,16 +57,20 @@ public class ServiceFactoryImpl {
         return map;
     }
 
+    static String asText(Object value) {
+        return value instanceof Object[] ? Arrays.deepToString((Object[]) value) : String.valueOf(value);
+    }
+
     static Map<String, String> strings(String method, Object... args) {
         Map<String, String> strings = new LinkedHashMap<>();
-        map(method, args).forEach((key, value) -> strings.put(key, value instanceof Object[] ? Arrays.deepToString((Object[]) value) : String.valueOf(value)));
+        map(method, args).forEach((key, value) -> strings.put(key, asText(value)));
         return strings;
     }
 
     static List<String> list(Object... args) {
         List<String> list = new ArrayList<>();
         for (Object arg : args) {
-            list.add(arg instanceof Object[] ? Arrays.deepToString((Object[]) arg) : String.valueOf(arg));
+            list.add(asText(arg));
         }
         return list;
     }
@@ -91,9 +95,15 @@ public class ServiceFactoryImpl {
         }
     }
 
-    static boolean log(String method, Object... args) {
+    static void log(String method, Object... args) {
         StandInStore.put("bcm_servicelog", "method", method, "args", Arrays.asList(args));
-        return args.length > 0 && args[0] != null && !"{}".equals(String.valueOf(args[0])) && !"".equals(args[0]);
+    }
+
+    /**
+     * True when the service was given something: neither null, "" nor an empty map.
+     */
+    static boolean given(Object param) {
+        return param != null && !"{}".equals(String.valueOf(param)) && !"".equals(param);
     }
 
     static boolean audited(Object org, Object book, Object year, Object period) {
@@ -318,17 +328,16 @@ public class ServiceFactoryImpl {
     }
 
     public static class BatchEntryIntegrationMsService {
-        /**
-         * True when it was given something to integrate.
-         */
         public Boolean execute(Map<String, Object> param) {
-            return log("execute", param);
+            log("execute", param);
+            return given(param);
         }
     }
 
     public static class BatchIntegrationMsService {
         public Boolean execute(Object param) {
-            return log("execute", param);
+            log("execute", param);
+            return given(param);
         }
     }
 
