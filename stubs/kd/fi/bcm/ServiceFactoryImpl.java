@@ -88,11 +88,16 @@ public class ServiceFactoryImpl {
     }
 
     static JSONObject json(String param) {
+        JSONObject json;
         try {
-            return JSON.parseObject(param);
+            json = JSON.parseObject(param);
         } catch (JSONException | ClassCastException e) {
             throw new IllegalArgumentException("not a JSON object: " + param, e);
         }
+        if (json == null) {
+            throw new IllegalArgumentException("not a JSON object: " + param);
+        }
+        return json;
     }
 
     static void log(String method, Object... args) {

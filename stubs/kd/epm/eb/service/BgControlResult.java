@@ -5,11 +5,8 @@ import java.util.Map;
 
 public class BgControlResult {
 
-    /**
-     * FORCED: occupied beyond the balance, as specialBudget does.
-     */
     public enum ResultType {
-        DONTCONTROL, PASS, BEYOND, FORCED;
+        DONTCONTROL, PASS, BEYOND;
 
         public String getNumber() {
             return name();

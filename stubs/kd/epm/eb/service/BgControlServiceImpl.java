@@ -90,32 +90,32 @@ public class BgControlServiceImpl {
         return budget;
     }
 
-    private static BigDecimal occupiedOf(String account, String exceptBizId) {
+    private static BigDecimal occupiedOf(String account, String... exceptBizIds) {
         BigDecimal occupied = BigDecimal.ZERO;
         for (Line line : OCCUPIED.values()) {
-            if (line.account.equals(account) && !line.closed && !line.bizId.equals(exceptBizId)) {
+            if (line.account.equals(account) && !line.closed && !Arrays.asList(exceptBizIds).contains(line.bizId)) {
                 occupied = occupied.add(line.amount);
             }
         }
         return occupied;
     }
 
-    private static BigDecimal balance(String account, String exceptBizId) {
-        return budget(account, null, null).subtract(occupiedOf(account, exceptBizId));
+    private static BigDecimal balance(String account, String... exceptBizIds) {
+        return budget(account, null, null).subtract(occupiedOf(account, exceptBizIds));
     }
 
     /**
      * The balance of each account that the document needs more of than is left, besides what it
-     * occupies itself.
+     * and the upstream document occupy.
      */
-    private static Map<String, Object> beyond(DynamicObject bizObj) {
+    private static Map<String, Object> beyond(DynamicObject bizObj, String upstreamId) {
         Map<String, BigDecimal> needs = new LinkedHashMap<>();
         for (DynamicObject line : lines(bizObj).values()) {
             needs.merge(line.getString("account"), amount(line), BigDecimal::add);
         }
         Map<String, Object> beyond = new LinkedHashMap<>();
         needs.forEach((account, need) -> {
-            BigDecimal balance = balance(account, bizObj.getString("id"));
+            BigDecimal balance = balance(account, bizObj.getString("id"), upstreamId);
             if (need.compareTo(balance) > 0) {
                 beyond.put(account, balance);
             }
@@ -123,17 +123,21 @@ public class BgControlServiceImpl {
         return beyond;
     }
 
-    private BgControlResult occupy(DynamicObject bizObj, boolean forced) {
+    /**
+     * Occupies for the document when it is within the balance, or beyond it when forced, in place
+     * of what it and the upstream document occupied. Beyond the balance it answers BEYOND.
+     */
+    private BgControlResult occupy(DynamicObject bizObj, boolean forced, String upstreamId) {
         if (!isControl(bizObj.getDataEntityType().getName(), bizObj.getLong("org"))) {
             return new BgControlResult(ResultType.DONTCONTROL, null, new HashMap<>());
         }
-        Map<String, Object> beyond = beyond(bizObj);
-        if (!beyond.isEmpty() && !forced) {
-            return new BgControlResult(ResultType.BEYOND, BEYOND_CODE, beyond);
+        Map<String, Object> beyond = beyond(bizObj, upstreamId);
+        if (beyond.isEmpty() || forced) {
+            release(upstreamId);
+            release(bizObj.getString("id"));
+            lines(bizObj).forEach((id, line) -> OCCUPIED.put(id, new Line(bizObj.getString("id"), line.getString("account"), amount(line))));
         }
-        release(bizObj.getString("id"));
-        lines(bizObj).forEach((id, line) -> OCCUPIED.put(id, new Line(bizObj.getString("id"), line.getString("account"), amount(line))));
-        return beyond.isEmpty() ? new BgControlResult(ResultType.PASS, null, beyond) : new BgControlResult(ResultType.FORCED, BEYOND_CODE, beyond);
+        return beyond.isEmpty() ? new BgControlResult(ResultType.PASS, null, beyond) : new BgControlResult(ResultType.BEYOND, BEYOND_CODE, beyond);
     }
 
     private static void release(String bizId) {
@@ -153,19 +157,19 @@ public class BgControlServiceImpl {
     }
 
     public BgControlResult requestBudget(String entityNumber, String bizId, String operationKey) {
-        return occupy(document(entityNumber, bizId), false);
+        return occupy(document(entityNumber, bizId), false, null);
     }
 
     public BgControlResult requestBudget(DynamicObject bizObj, String operationKey) {
-        return occupy(bizObj, false);
+        return occupy(bizObj, false, null);
     }
 
     /**
-     * Frees what the upstream document occupies, then occupies for this one.
+     * Checks this document with what the upstream document occupies counted as free, and frees it
+     * only when this one is occupied.
      */
     public BgControlResult requestBudget1(DynamicObject bizObj, String operationKey, String upstreamId) {
-        release(upstreamId);
-        return occupy(bizObj, false);
+        return occupy(bizObj, false, upstreamId);
     }
 
     public Object requestBudget(String entityNumber, String bizId, String operationKey, boolean isToJson) {
@@ -174,7 +178,7 @@ public class BgControlServiceImpl {
     }
 
     public BgControlResult specialBudget(DynamicObject bizObj, String operation) {
-        return occupy(bizObj, true);
+        return occupy(bizObj, true, null);
     }
 
     public BgControlResult negativeBudget(String entityNumber, String bizId, String operation) {
@@ -192,7 +196,7 @@ public class BgControlServiceImpl {
 
     public Object queryBalanceWithMaps(List<Map<String, Object>> bizObjMaps) {
         Map<String, Object> balances = new LinkedHashMap<>();
-        bizObjMaps.forEach(map -> balances.put(String.valueOf(map.get("account")), balance(String.valueOf(map.get("account")), null)));
+        bizObjMaps.forEach(map -> balances.put(String.valueOf(map.get("account")), balance(String.valueOf(map.get("account")))));
         return balances;
     }
 
@@ -202,7 +206,7 @@ public class BgControlServiceImpl {
 
     public String queryBalance(DynamicObject bizObj) {
         Map<String, Object> balances = new LinkedHashMap<>();
-        lines(bizObj).values().forEach(line -> balances.put(line.getString("account"), balance(line.getString("account"), null)));
+        lines(bizObj).values().forEach(line -> balances.put(line.getString("account"), balance(line.getString("account"))));
         return JSON.toJSONString(balances);
     }
 
@@ -214,7 +218,7 @@ public class BgControlServiceImpl {
         for (Map<String, String> member : members) {
             String account = member.get("account");
             BigDecimal budget = budget(account, modelId, bizModelId);
-            BigDecimal occupied = occupiedOf(account, null);
+            BigDecimal occupied = occupiedOf(account);
             if (types == null) {
                 balances.put(account, budget.subtract(occupied));
                 continue;
@@ -283,7 +287,7 @@ public class BgControlServiceImpl {
     public JSONObject isBeyond(DynamicObject[] bizObj, String operationKey) {
         JSONObject beyond = new JSONObject();
         for (DynamicObject one : bizObj) {
-            beyond.put(one.getString("id"), !beyond(one).isEmpty());
+            beyond.put(one.getString("id"), !beyond(one, null).isEmpty());
         }
         return beyond;
     }
@@ -362,14 +366,14 @@ public class BgControlServiceImpl {
     }
 
     public Map<String, Object> pluginOccupation(DynamicObject bizObj) {
-        return toMap(occupy(bizObj, false));
+        return toMap(occupy(bizObj, false, null));
     }
 
     /**
      * What is executed is taken from the budget even beyond the balance.
      */
     public Map<String, Object> pluginExecute(DynamicObject bizObj) {
-        return toMap(occupy(bizObj, true));
+        return toMap(occupy(bizObj, true, null));
     }
 
     public void pluginReturn(String entityNumber, String bizId) {

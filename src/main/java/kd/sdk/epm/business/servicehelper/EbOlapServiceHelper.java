@@ -1,5 +1,6 @@
 package kd.sdk.epm.business.servicehelper;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -26,13 +27,13 @@ public class EbOlapServiceHelper {
             // Null receiver means the target must be static; the cast is unchecked and fails only
             // when the caller reads entries.
             return (Map<String, Object>) method.invoke(null, queryInfo, cubecatalog);
-        } catch (KDBizException e) {
-            // Business exceptions pass through unchanged so callers still see the original
-            // message.
-            throw e;
         } catch (Exception e) {
-            // Reflection failures are wrapped as unchecked; an InvocationTargetException keeps the
-            // real cause inside.
+            // A business exception thrown by the target passes through unchanged so callers still
+            // see the original message. Other failures are wrapped as unchecked; an
+            // InvocationTargetException keeps the real cause inside.
+            if (e instanceof InvocationTargetException && e.getCause() instanceof KDBizException) {
+                throw (KDBizException) e.getCause();
+            }
             throw new RuntimeException(e);
         }
     }

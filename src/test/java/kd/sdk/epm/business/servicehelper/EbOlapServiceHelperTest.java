@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class EbOlapServiceHelperTest {
 
     @Test
-    void queryReturnsWhatTheHostComputedAndWrapsItsFailure() {
+    void queryReturnsWhatTheHostComputedAndPassesItsBusinessFailureOn() {
         StandInStore.clear();
         StandInStore.put("olap_data", "cube", "BUDGET", "Entity", "E1", "Account", "Sales", "Period", "M01", "value", "10.5");
         StandInStore.put("olap_data", "cube", "BUDGET", "Entity", "E1", "Account", "Sales", "Period", "M02", "value", "4.5");
@@ -33,9 +33,10 @@ class EbOlapServiceHelperTest {
         expected.put("E2|Sales", new BigDecimal("7"));
         assertEquals(expected, EbOlapServiceHelper.queryDataReByConn(query, "BUDGET"));
 
-        RuntimeException failure = assertThrows(RuntimeException.class, () -> EbOlapServiceHelper.queryDataReByConn(query, " "));
+        KDBizException refused = assertThrows(KDBizException.class, () -> EbOlapServiceHelper.queryDataReByConn(query, " "));
+        assertEquals("cubecatalog is null.", refused.getMessage());
+        RuntimeException failure = assertThrows(RuntimeException.class, () -> EbOlapServiceHelper.queryDataReByConn(null, "BUDGET"));
         Throwable cause = ((InvocationTargetException) failure.getCause()).getTargetException();
-        assertEquals(KDBizException.class, cause.getClass());
-        assertEquals("cubecatalog is null.", cause.getMessage());
+        assertEquals(NullPointerException.class, cause.getClass());
     }
 }

@@ -76,6 +76,8 @@ class CmServiceHelpersTest {
     void failuresComeBackAsKDBizException() {
         KDBizException thrown = assertThrows(KDBizException.class, () -> EntityMemberServiceHelper.batchCreateEntity("M1", "E1,E2"));
         assertTrue(thrown.getMessage().contains("not a JSON object: E1,E2"), thrown.getMessage());
+        KDBizException empty = assertThrows(KDBizException.class, () -> EntityMemberServiceHelper.batchCreateEntity("M1", ""));
+        assertTrue(empty.getMessage().contains("not a JSON object: "), empty.getMessage());
 
         KDBizException unknown = assertThrows(KDBizException.class, () -> CmSdkSpiFactory.invokeBizService("NoSuchMsService", "run"));
         assertTrue(unknown.getMessage().contains("NullPointerException"), unknown.getMessage());

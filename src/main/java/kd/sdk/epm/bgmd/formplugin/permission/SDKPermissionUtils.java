@@ -67,11 +67,13 @@ public class SDKPermissionUtils {
                     Map<String, String> entityItems = tenPermItemsMap.computeIfAbsent(source, k -> new HashMap<>(16));
                     entityItems.put(operation, getPermKey(entityNumber, permItem, permItemDesc));
                 }
-                // Keyed by app number, not tenant, and filled on each tenant's first load, so
-                // repeated items are appended again.
+                // Keyed by app number, not tenant, and filled on each tenant's first load, so an
+                // item already listed is not added again.
                 Map<String, List<String>> entityPermMap = funcPermItems.computeIfAbsent(appNum,k->new HashMap<>());
                 List<String> permItems = entityPermMap.computeIfAbsent(entityNumber, k ->new ArrayList<>() );
-                permItems.add(permItem);
+                if (!permItems.contains(permItem)) {
+                    permItems.add(permItem);
+                }
             }
         }
 

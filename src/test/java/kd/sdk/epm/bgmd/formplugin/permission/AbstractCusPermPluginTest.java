@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kd.bos.context.RequestContext;
@@ -167,6 +168,15 @@ class AbstractCusPermPluginTest {
 
         RequestContext.get().setTenantId(first);
         assertThrows(KDBizException.class, () -> click(plugin, "btnsave"));
+    }
+
+    @Test
+    void eachPermItemIsListedOnceWhateverTheTenants() {
+        SDKPermissionUtils utils = SDKPermissionUtils.getInstance().getPermItem();
+        RequestContext.get().setTenantId(RequestContext.get().getTenantId() + "-b");
+        utils.getPermItem();
+
+        assertEquals(Arrays.asList("p-save", "p-audit"), utils.getFuncPermItems().get("eb").get("eb_report"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -54,14 +55,62 @@ class BgControlServiceTest {
     }
 
     @Test
-    void aResultNumberTheSdkDoesNotKnowGivesNoResult() {
-        DynamicObject forced = bill(1011L, "C1", 150);
+    void beyondTheBalanceASpecialRequestStillOccupies() {
+        DynamicObject special = bill(1011L, "C1", 150);
 
-        ControlResult unknown = ControlResult.caseTo(service.specialBudget(forced, "submit"));
+        ControlResult beyond = ControlResult.caseTo(service.specialBudget(special, "submit"));
+
+        assertEquals(ControlResultEnum.BEYOND, beyond.getResult());
+        assertEquals("OVER_BUDGET", beyond.getCode());
+        assertEquals(Collections.singletonMap("C1", new BigDecimal("100")), beyond.getWarningResult());
+        assertEquals("{\"C1\":-50}", service.queryBalance(special));
+    }
+
+    @Test
+    void anUpstreamOccupationIsFreedOnlyWhenTheNewDocumentOccupies() {
+        service.requestBudget(bill(1006L, "T1", 60), "submit");
+        DynamicObject tooMuch = StandInStore.put("bill_expense", "id", 1007L, "account", "T1", "amount", 150, "org", 5L);
+        DynamicObject within = StandInStore.put("bill_expense", "id", 1008L, "account", "T1", "amount", 90, "org", 5L);
+
+        assertEquals(ControlResultEnum.BEYOND, ControlResult.caseTo(service.requestBudget1(tooMuch, "submit", "1006")).getResult());
+        assertEquals("{\"T1\":40}", service.queryBalance("bill_expense", "1006"));
+        assertEquals(ControlResultEnum.PASS, ControlResult.caseTo(service.requestBudget1(within, "submit", "1006")).getResult());
+        assertEquals("{\"T1\":10}", service.queryBalance("bill_expense", "1006"));
+    }
+
+    /**
+     * A host result whose number the SDK does not know.
+     */
+    public static class HeldResult {
+
+        public enum Held {
+            HELD;
+
+            public String getNumber() {
+                return name();
+            }
+        }
+
+        public Held getResult() {
+            return Held.HELD;
+        }
+
+        public String getCode() {
+            return "HELD";
+        }
+
+        public Map<String, Object> getWarningResult() {
+            return Collections.singletonMap("E1", 5);
+        }
+    }
+
+    @Test
+    void aResultNumberTheSdkDoesNotKnowGivesNoResult() {
+        ControlResult unknown = ControlResult.caseTo(new HeldResult());
 
         assertNull(unknown.getResult());
-        assertEquals("OVER_BUDGET", unknown.getCode());
-        assertEquals(Collections.singletonMap("C1", new BigDecimal("100")), unknown.getWarningResult());
+        assertEquals("HELD", unknown.getCode());
+        assertEquals(Collections.singletonMap("E1", 5), unknown.getWarningResult());
         ControlResult none = ControlResult.caseTo(null);
         assertEquals(ControlResultEnum.BEYOND, none.getResult());
         assertNull(none.getWarningResult());
