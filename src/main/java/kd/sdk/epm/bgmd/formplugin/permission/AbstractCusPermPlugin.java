@@ -4,6 +4,7 @@ import java.util.EventObject;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.entity.AppInfo;
 import kd.bos.entity.AppMetadataCache;
 import kd.bos.exception.KDBizException;
 import kd.bos.form.control.Control;
@@ -88,7 +89,12 @@ public abstract class  AbstractCusPermPlugin extends AbstractFormPlugin implemen
 
         // Checks a fixed perm item against the current entity. Any non-zero result allows the
         // click.
-        int permResult = checkItemPermission(userId, modelId, AppMetadataCache.getAppInfo(getBizAppId()).getId(),
+        AppInfo app = AppMetadataCache.getAppInfo(getBizAppId());
+        if (app == null) {
+            throw new KDBizException(ResManager.loadResFormat("暂无“%1”的应用操作权限。", "EBPermission_2", "epm-eb-common",
+                    new Object[] {getBizAppId()}));
+        }
+        int permResult = checkItemPermission(userId, modelId, app.getId(),
                 getView().getEntityId(), "4715a0df000000ac");
 
         if (permResult == 0 ) {

@@ -341,8 +341,16 @@ public interface SDKPermission {
             return;
         }
         Long userId = getUserId();
+        AppInfo app = AppMetadataCache.getAppInfo(appId);
+        if (app == null) {
+            e.setCancel(true);
+            e.setCancelMessage(ResManager.loadResFormat("暂无“%1”的应用操作权限。", "EBPermission_2", "epm-eb-common",
+                    new Object[] {appId}));
+            return;
+        }
+        // A form opened without a model is checked against model 0.
         int permResult =
-            checkItemPermission(userId, modelId, AppMetadataCache.getAppInfo(appId).getId(), formId, "47150e89000000ac");
+            checkItemPermission(userId, modelId == null ? 0L : modelId, app.getId(), formId, "47150e89000000ac");
         // Denial cancels the open with a message rather than throwing. Holders of model root
         // permission open anyway, after the ignoreSpecialPermCheck hook.
         if (permResult == 0) {

@@ -1,10 +1,11 @@
 package kd.sdk.epm.bgmd.formplugin.permission;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
@@ -27,14 +28,14 @@ public class SDKPermissionUtils {
     }
 
 
-    private static final Map<String, Map<String, Map<String, String>>> permItemsMap = new HashMap<>();
+    private static final Map<String, Map<String, Map<String, String>>> permItemsMap = Collections.synchronizedMap(new HashMap<>());
 
     public Map<String, Map<String, Map<String, String>>> getPermItemsMap(){
         // Read-only view over the static map, which getPermItem still fills.
         return Collections.unmodifiableMap(permItemsMap);
     }
 
-    private static final Map<String, Map<String, List<String>>> funcPermItems = new HashMap<>();
+    private static final Map<String, Map<String, List<String>>> funcPermItems = Collections.synchronizedMap(new HashMap<>());
 
     public Map<String, Map<String, List<String>>> getFuncPermItems(){
         return Collections.unmodifiableMap(funcPermItems);
@@ -42,38 +43,42 @@ public class SDKPermissionUtils {
 
     public SDKPermissionUtils getPermItem(){
         String tenantId = RequestContext.get().getTenantId();
-        // Config is read once per tenant. The tenant entry is created even when no rows match, so
-        // an empty result also counts as loaded and is not re-queried.
-        if(permItemsMap.get(tenantId) == null){
-            String fields = "formid,button,permsubject,permitem,itemdesc,appnum,subfunc,func,appname";
-            DynamicObjectCollection permList = QueryServiceHelper.query("epm_perm_config", fields, new QFilter[0]);
+        // Config is read once per tenant, one load at a time. The tenant entry is put once its rules
+        // are all in, even when no rows match, so an empty result also counts as loaded and is not
+        // re-queried.
+        synchronized (permItemsMap) {
+            if(permItemsMap.get(tenantId) == null){
+                String fields = "formid,button,permsubject,permitem,itemdesc,appnum,subfunc,func,appname";
+                DynamicObjectCollection permList = QueryServiceHelper.query("epm_perm_config", fields, new QFilter[0]);
 
-            Map<String, Map<String, String>> tenPermItemsMap = permItemsMap.computeIfAbsent(tenantId, k -> new HashMap<>(16));
+                Map<String, Map<String, String>> tenPermItemsMap = new HashMap<>(16);
 
-            for (DynamicObject doc : permList) {
-                String source = doc.getString("formid");
-                String operation = doc.getString("button");
-                String entityNumber = doc.getString("permsubject");
-                String permItem = doc.getString("permitem");
-                String permItemDesc = doc.getString("itemdesc");
-                String appNum = doc.getString("appnum");
-                // Rows without subject or perm item are dropped from both maps.
-                if (StringUtils.isEmpty(entityNumber) || StringUtils.isEmpty(permItem)) {
-                    continue;
+                for (DynamicObject doc : permList) {
+                    String source = doc.getString("formid");
+                    String operation = doc.getString("button");
+                    String entityNumber = doc.getString("permsubject");
+                    String permItem = doc.getString("permitem");
+                    String permItemDesc = doc.getString("itemdesc");
+                    String appNum = doc.getString("appnum");
+                    // Rows without subject or perm item are dropped from both maps.
+                    if (StringUtils.isEmpty(entityNumber) || StringUtils.isEmpty(permItem)) {
+                        continue;
+                    }
+                    // Rows lacking form id or button still feed funcPermItems. For a duplicate form id
+                    // and button, the later row wins.
+                    if (StringUtils.isNotEmpty(source) && StringUtils.isNotEmpty(operation)){
+                        Map<String, String> entityItems = tenPermItemsMap.computeIfAbsent(source, k -> new HashMap<>(16));
+                        entityItems.put(operation, getPermKey(entityNumber, permItem, permItemDesc));
+                    }
+                    // Keyed by app number, not tenant, and filled on each tenant's first load, so an
+                    // item already listed is not added again.
+                    Map<String, List<String>> entityPermMap = funcPermItems.computeIfAbsent(appNum,k->new ConcurrentHashMap<>());
+                    List<String> permItems = entityPermMap.computeIfAbsent(entityNumber, k ->new CopyOnWriteArrayList<>() );
+                    if (!permItems.contains(permItem)) {
+                        permItems.add(permItem);
+                    }
                 }
-                // Rows lacking form id or button still feed funcPermItems. For a duplicate form id
-                // and button, the later row wins.
-                if (StringUtils.isNotEmpty(source) && StringUtils.isNotEmpty(operation)){
-                    Map<String, String> entityItems = tenPermItemsMap.computeIfAbsent(source, k -> new HashMap<>(16));
-                    entityItems.put(operation, getPermKey(entityNumber, permItem, permItemDesc));
-                }
-                // Keyed by app number, not tenant, and filled on each tenant's first load, so an
-                // item already listed is not added again.
-                Map<String, List<String>> entityPermMap = funcPermItems.computeIfAbsent(appNum,k->new HashMap<>());
-                List<String> permItems = entityPermMap.computeIfAbsent(entityNumber, k ->new ArrayList<>() );
-                if (!permItems.contains(permItem)) {
-                    permItems.add(permItem);
-                }
+                permItemsMap.put(tenantId, tenPermItemsMap);
             }
         }
 

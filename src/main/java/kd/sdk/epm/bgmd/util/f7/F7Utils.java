@@ -1,5 +1,6 @@
 package kd.sdk.epm.bgmd.util.f7;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import kd.bos.exception.KDBizException;
@@ -64,7 +65,7 @@ public final class F7Utils extends AbstractUtils implements IF7 {
             method.invoke(null, evt, modelId, dimensionNumber, isMultipleF7, returnClassName);
         } catch (Exception ex) {
             log.error("f7-error:", ex);
-            throw new KDBizException(ex.getMessage());
+            throw new KDBizException(ex instanceof InvocationTargetException ? ex.getCause().getMessage() : ex.getMessage());
         }
     }
 
@@ -99,13 +100,13 @@ public final class F7Utils extends AbstractUtils implements IF7 {
                     method = clazz.getMethod("openF7", BeforeF7SelectEvent.class, f7ParamObj.getClass(), CloseCallBack.class);
                     method.invoke(null, evt, f7ParamObj, closeCallBack);
                 }
-            } else if (view != null && closeCallBack != null) {
+            } else if (view != null) {
                 method = clazz.getMethod("openF7", IFormView.class, f7ParamObj.getClass(), CloseCallBack.class);
                 method.invoke(null, view, f7ParamObj, closeCallBack);
             }
         } catch (Exception ex) {
             log.error("f7-error:", ex);
-            throw new KDBizException(ex.getMessage());
+            throw new KDBizException(ex instanceof InvocationTargetException ? ex.getCause().getMessage() : ex.getMessage());
         }
     }
 

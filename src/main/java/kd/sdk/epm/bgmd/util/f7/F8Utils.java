@@ -1,5 +1,6 @@
 package kd.sdk.epm.bgmd.util.f7;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -76,13 +77,13 @@ public final class F8Utils extends AbstractUtils implements IF8 {
                 // parameter type exactly.
                 method = clazz.getMethod("openF8", BeforeF7SelectEvent.class, f7ParamObj.getClass());
                 method.invoke(null, evt, f7ParamObj);
-            } else if (view != null && closeCallBack != null) {
+            } else if (view != null) {
                 method = clazz.getMethod("openF8", IFormView.class, f7ParamObj.getClass(), CloseCallBack.class);
                 method.invoke(null, view, f7ParamObj, closeCallBack);
             }
         } catch (Exception ex) {
             log.error("f7-error:", ex);
-            throw new KDBizException(ex.getMessage());
+            throw new KDBizException(ex instanceof InvocationTargetException ? ex.getCause().getMessage() : ex.getMessage());
         }
     }
 

@@ -7,6 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kd.bos.context.RequestContext;
@@ -131,11 +138,15 @@ class AbstractCusPermPluginTest {
     }
 
     private static PreOpenFormEventArgs open(String formId, String parentFormId) {
+        return open(formId, parentFormId, 1L);
+    }
+
+    private static PreOpenFormEventArgs open(String formId, String parentFormId, Long model) {
         FormShowParameter show = new FormShowParameter();
         show.setFormId(formId);
         show.setParentFormId(parentFormId);
         show.setAppId("eb");
-        show.setCustomParam("model", 1L);
+        show.setCustomParam("model", model);
         PreOpenFormEventArgs args = new PreOpenFormEventArgs(show);
         new ReportPlugin().preOpenForm(args);
         return args;
@@ -147,6 +158,7 @@ class AbstractCusPermPluginTest {
         PreOpenFormEventArgs denied = open("eb_report", "eb_menu");
         assertTrue(denied.isCancel());
         assertEquals("暂无“报表”的“查询”操作权限。", denied.getCancelMessage());
+        assertTrue(open("eb_report", "eb_menu", null).isCancel());
 
         assertFalse(open("eb_report", "eb_apphome").isCancel());
         assertFalse(open("eb_other", "eb_menu").isCancel());
@@ -177,6 +189,42 @@ class AbstractCusPermPluginTest {
         utils.getPermItem();
 
         assertEquals(Arrays.asList("p-save", "p-audit"), utils.getFuncPermItems().get("eb").get("eb_report"));
+    }
+
+    @Test
+    void aCheckWaitsForTheRulesAnotherRequestIsLoading() throws Exception {
+        CountDownLatch loading = new CountDownLatch(1);
+        CountDownLatch loaded = new CountDownLatch(1);
+        Object slowFormId = new Object() {
+            @Override
+            public String toString() {
+                loading.countDown();
+                assertDoesNotThrow(() -> loaded.await());
+                return "eb_report";
+            }
+        };
+        StandInStore.remove("epm_perm_config");
+        StandInStore.put("epm_perm_config", "formid", slowFormId, "button", "btnsave", "permsubject", "eb_report",
+                "permitem", "p-save", "itemdesc", "保存", "appnum", "eb");
+        String tenantId = RequestContext.get().getTenantId();
+        ExecutorService requests = Executors.newFixedThreadPool(2);
+        requests.submit(() -> {
+            RequestContext.get().setTenantId(tenantId);
+            return SDKPermissionUtils.getInstance().getPermItem();
+        });
+        loading.await();
+        Future<?> click = requests.submit(() -> {
+            RequestContext.get().setTenantId(tenantId);
+            click(plugin(DENIED, new FormView("eb_report"), true), "btnsave");
+            return null;
+        });
+        try {
+            assertThrows(TimeoutException.class, () -> click.get(200, TimeUnit.MILLISECONDS));
+        } finally {
+            loaded.countDown();
+            requests.shutdown();
+        }
+        assertTrue(assertThrows(ExecutionException.class, click::get).getCause() instanceof KDBizException);
     }
 
     @Test

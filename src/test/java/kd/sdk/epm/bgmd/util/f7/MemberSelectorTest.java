@@ -50,7 +50,7 @@ class MemberSelectorTest {
         assertSame(callBack, opened(evt.getFormShowParameter(), 12L, false).getCloseCallBack());
 
         F7Utils.get().openF7(view, null, new F7Parameter(1L, 11L));
-        assertNull(view.getShownForm());
+        assertNull(opened(view.getShownForm(), 11L, false).getCloseCallBack());
         F7Utils.get().openF7(view, callBack, new F7Parameter(1L, 11L));
         assertSame(callBack, opened(view.getShownForm(), 11L, false).getCloseCallBack());
     }
