@@ -89,10 +89,11 @@ public abstract class  AbstractCusPermPlugin extends AbstractFormPlugin implemen
 
         // Checks a fixed perm item against the current entity. Any non-zero result allows the
         // click.
-        AppInfo app = AppMetadataCache.getAppInfo(getBizAppId());
+        String appId = getBizAppId();
+        AppInfo app = AppMetadataCache.getAppInfo(appId);
         if (app == null) {
             throw new KDBizException(ResManager.loadResFormat("暂无“%1”的应用操作权限。", "EBPermission_2", "epm-eb-common",
-                    new Object[] {getBizAppId()}));
+                    new Object[] {appId}));
         }
         int permResult = checkItemPermission(userId, modelId, app.getId(),
                 getView().getEntityId(), "4715a0df000000ac");
