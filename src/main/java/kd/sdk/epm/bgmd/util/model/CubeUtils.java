@@ -55,9 +55,9 @@ public final class CubeUtils extends AbstractUtils {
                 // The cast is unchecked, so the elements are assumed to be Long ids.
                 Set<Long> modelIds = (Set<Long>) value;
                 if (!modelIds.isEmpty()) {
-                    // Only null falls back to the default fields, which repeat MODEL_FIELDS. An
-                    // empty string is passed through unchanged.
-                    String queryFields = fields != null ? fields : "id,name,number,shownumber,reportType,version,datasource,creator,level";
+                    // Only null falls back to MODEL_FIELDS. An empty string is passed through
+                    // unchanged.
+                    String queryFields = fields != null ? fields : MODEL_FIELDS;
                     QFilter filter = new QFilter("id", "in", modelIds);
                     models = QueryServiceHelper.query(MODEL_ENTITY, queryFields, filter.toArray());
                 }
@@ -81,7 +81,7 @@ public final class CubeUtils extends AbstractUtils {
         verifyModelId(modelId);
         // Same null-only fallback. The model id must be non-null and non-zero, and the record
         // comes from the cache-backed loader.
-        String queryFields = fields != null ? fields : "id,name,number,shownumber,reportType,version,datasource,creator,level";
+        String queryFields = fields != null ? fields : MODEL_FIELDS;
         return BusinessDataServiceHelper.loadSingleFromCache(modelId, MODEL_ENTITY, queryFields);
     }
 
@@ -97,6 +97,6 @@ public final class CubeUtils extends AbstractUtils {
             return new DynamicObjectCollection();
 
         QFilter number = new QFilter("number", "in", Arrays.asList(modelNumbers));
-        return QueryServiceHelper.query(MODEL_ENTITY, "id,name,number,shownumber,reportType,version,datasource,creator,level", number.toArray());
+        return QueryServiceHelper.query(MODEL_ENTITY, MODEL_FIELDS, number.toArray());
     }
 }
