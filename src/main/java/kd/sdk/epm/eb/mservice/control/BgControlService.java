@@ -82,7 +82,7 @@ public interface BgControlService {
     boolean[] getControlParam(String entityNumber, Long orgUnitId);
 
     //是否超预算返回提示语
-    com.alibaba.fastjson.JSONObject isBeyond(DynamicObject[] bizObj, String operationKey);
+    JSONObject isBeyond(DynamicObject[] bizObj, String operationKey);
 
     //检查占用归还关闭后续操作
     String checkOperation(String entityNumber);

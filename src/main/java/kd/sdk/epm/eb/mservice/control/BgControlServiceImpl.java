@@ -154,10 +154,10 @@ public class BgControlServiceImpl implements BgControlService {
 	}
 
 	@Override
-	public com.alibaba.fastjson.JSONObject isBeyond(DynamicObject[] bizObj, String operationKey) {
+	public JSONObject isBeyond(DynamicObject[] bizObj, String operationKey) {
 		// Cast to the fastjson JSONObject type, so the target must return that class, not another
 		// JSON type.
-		return (com.alibaba.fastjson.JSONObject)SdkClassUtils.invokeMethod(CLASS_NAME, "isBeyond",
+		return (JSONObject)SdkClassUtils.invokeMethod(CLASS_NAME, "isBeyond",
 				bizObj, operationKey);
 	}
 
