@@ -10,7 +10,7 @@ import java.util.Map;
 public interface ShrekService {
     /**
      * 数据查询
-     * @param paramts
+     * @param params
      *    private String modelId; // 模型id，必填
      *    private String dataSetId; // 数据集ID，必填，若数据集id为空或不存在，返回空结果
      *    private String entityNumber;// 账套对象编码，必填（建议）
@@ -28,7 +28,7 @@ public interface ShrekService {
      *    private List<SelectMember> colEnumList;//列维度，【非必填】，维度类型：注意，对于自定义数据集，如果传了行维度或列维度，以接口传参为主
      * @return
      */
-    List<Object[]> queryData(Map<String, Object> paramts);
+    List<Object[]> queryData(Map<String, Object> params);
 
     /**
      * 数据存储
