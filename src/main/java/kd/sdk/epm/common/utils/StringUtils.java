@@ -59,7 +59,7 @@ public final class StringUtils {
         return !isEmpty(str);
     }
 
-    private static final String[] DATA_PATTERN = {"yyyy-MM-dd'T'HH:mm:ss.SSS Z", "yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss"};
+    private static final String[] DATE_PATTERNS = {"yyyy-MM-dd'T'HH:mm:ss.SSS Z", "yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss"};
 
     /**
      * Returns the parsed date, or null for blank or unparseable input. A "Z" is rewritten to "
@@ -72,7 +72,7 @@ public final class StringUtils {
         dateTime = dateTime.replace("Z", " UTC");
         Date date = null;
         try {
-            date = DateUtils.parseDateStrictly(dateTime, DATA_PATTERN);
+            date = DateUtils.parseDateStrictly(dateTime, DATE_PATTERNS);
         } catch (Exception e) {
         }
         return date;
