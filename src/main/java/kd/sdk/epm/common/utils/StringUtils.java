@@ -181,7 +181,7 @@ public final class StringUtils {
         char[] cs = str.toCharArray();
         // Only ASCII a–z is shifted by 32 to upper case; other first characters are left as they
         // are.
-        if (cs[0] >= 97 && cs[0] <= 122) {
+        if (cs[0] >= 'a' && cs[0] <= 'z') {
             cs[0] = (char) (cs[0] - 32);
         }
         return String.valueOf(cs);
@@ -215,10 +215,10 @@ public final class StringUtils {
         char[] chrs = value.toCharArray();
         for (char chr : chrs) {
             // Allows letters, digits, '+', '/' and '=' anywhere; padding position is not checked.
-            if ((chr < 97 || chr > 122)
-                    && (chr < 65 || chr > 90)
-                    && (chr < 48 || chr > 57)
-                    && chr != 43 && chr != 47 && chr != 61) {
+            if ((chr < 'a' || chr > 'z')
+                    && (chr < 'A' || chr > 'Z')
+                    && (chr < '0' || chr > '9')
+                    && chr != '+' && chr != '/' && chr != '=') {
                 return false;
             }
 
