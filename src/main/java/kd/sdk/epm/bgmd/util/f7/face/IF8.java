@@ -24,7 +24,7 @@ public interface IF8 {
 
     /**
      * Opens the member F8 from a form, and the selection comes back through closeCallBack. In
-     * F8Utils, nothing opens if view or closeCallBack is null.
+     * F8Utils, nothing opens if view is null; a null closeCallBack opens it without a callback.
      */
     void openF8(IFormView view, CloseCallBack closeCallBack, F7Parameter f7Param);
 
