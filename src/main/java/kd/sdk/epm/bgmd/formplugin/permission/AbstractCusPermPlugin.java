@@ -99,11 +99,11 @@ public abstract class  AbstractCusPermPlugin extends AbstractFormPlugin implemen
                 getView().getEntityId(), "4715a0df000000ac");
 
         if (permResult == 0 ) {
-            Boolean isUserHasRootPermByModel = false;
-            // A failure of this reflective call aborts the click with an upgrade message.
+            // Only a failure of this reflective call counts: it aborts the click with an upgrade
+            // message.
             try {
                 Class<?> clz = Class.forName("kd.epm.eb.common.utils.ModelServiceHelper");
-                isUserHasRootPermByModel = (Boolean) MethodUtils.invokeStaticMethod(clz, "isUserHasRootPermByModel",
+                MethodUtils.invokeStaticMethod(clz, "isUserHasRootPermByModel",
                         new Object[]{userId, modelId});
             } catch (Throwable ex) {
                 loggerv.error(ex);
