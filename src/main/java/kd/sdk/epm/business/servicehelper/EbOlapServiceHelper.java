@@ -41,8 +41,8 @@ public class EbOlapServiceHelper {
     /**
      * Protected so a subclass can substitute how the class is located.
      */
-    protected static Class<?> getClass(String clazz) throws ClassNotFoundException {
-        return Class.forName(clazz);
+    protected static Class<?> getClass(String className) throws ClassNotFoundException {
+        return Class.forName(className);
     }
 
     protected static Method getMethod(Class<?> clazz, String methodName, Class<?>... args)
