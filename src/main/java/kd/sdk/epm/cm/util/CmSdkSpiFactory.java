@@ -31,29 +31,29 @@ public class CmSdkSpiFactory {
         if (null == t) {
             return null;
         } else {
-            StringBuilder upper = new StringBuilder();
+            StringBuilder text = new StringBuilder();
             // When there is no stack trace, only the message is kept.
             boolean isTransExcept = t.getStackTrace() == null || t.getStackTrace().length == 0;
             if (isTransExcept) {
-                upper.append(t.getMessage()).append("\n");
+                text.append(t.getMessage()).append("\n");
             }
 
             // The cause's text comes before this exception's own trace.
             if (null != t.getCause() && null != t.getCause().getStackTrace() && t.getStackTrace() != null) {
-                upper.append(toString(t.getCause()) + "\n");
+                text.append(toString(t.getCause()) + "\n");
             }
 
             if (!isTransExcept) {
                 try(StringWriter sW = new StringWriter();
                     PrintWriter writer = new PrintWriter(sW)) {
                     t.printStackTrace(writer);
-                    upper.append(sW);
+                    text.append(sW);
                 } catch (Exception ignored) {
                     // 堆栈写入失败时忽略
                 }
             }
 
-            return upper.toString();
+            return text.toString();
         }
     }
 }
